@@ -180,7 +180,7 @@ public class ActivityLookupList1 extends AppCompatActivity {
                 try {
                     String  urlParms, urlRdym;
 
-                    urlRdym = "http://www.appmaker.example/AACAGCR/api/TTreg.php";
+                    urlRdym = getResources().getString(R.string.urlReg);
                     urlParms = urlRdym + "?v1=" + myid2 + "&v2=" + gc.getGlobalMyVin() + "&v3=" + gc.getGlobalMyPw() + "&v9=" + getResources().getString(R.string.kTTreg);
 
 
