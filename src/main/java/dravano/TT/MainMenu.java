@@ -341,7 +341,7 @@ public class MainMenu extends AppCompatActivity {
             case R.id.item3:        // Exit menu item
                 Toast.makeText(this, "Exiting Application", Toast.LENGTH_SHORT).show();
                 finishAffinity();
-                // falls through to the mode toggle
+                return true;
 
             case R.id.item4:
                 // A checked item means dark mode, so a checked item switches to light. The check
