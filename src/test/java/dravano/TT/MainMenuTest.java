@@ -73,9 +73,7 @@ public class MainMenuTest extends ServerBackedTest {
         assertTrue(text(help, R.id.textHelpView1).startsWith("\r\nABOUT THIS MOBILE APP:"));
 
         select(help, R.id.item1);
-        Intent back = shadowOf(help).getNextStartedActivity();
-        assertEquals(MainMenu.class.getName(), back.getComponent().getClassName());
-        assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+        assertTrue((started(help, MainMenu.class).getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
         assertTrue((help.getSupportActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
         shadowOf(help).clickMenuItem(android.R.id.home);
         assertTrue(help.isFinishing());

@@ -3,7 +3,6 @@ package dravano.TT;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.CheckBox;
@@ -68,8 +67,7 @@ public class RegistrationsTest extends ServerBackedTest {
         for (int n = 1; n <= 5; n++) {
             orderBy.findViewById(ORDER_BUTTONS[n - 1]).performClick();
             assertEquals("U" + n, ((GlobalClass) orderBy.getApplicationContext()).getGlobalSearchType());
-            Intent started = shadowOf(orderBy).getNextStartedActivity();
-            assertEquals(ActivityLookupList1.class.getName(), started.getComponent().getClassName());
+            started(orderBy, ActivityLookupList1.class);
         }
     }
 

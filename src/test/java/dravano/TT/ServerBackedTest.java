@@ -58,11 +58,16 @@ public abstract class ServerBackedTest {
         return item;
     }
 
-    /** Builds the activity that the given one started last, which must be of the given class. */
-    protected static <T extends Activity> T next(Activity from, Class<T> type) {
+    /** The intent that the given activity started last, which must be for the given class. */
+    protected static Intent started(Activity from, Class<? extends Activity> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return intent;
+    }
+
+    /** Builds the activity that the given one started last, which must be of the given class. */
+    protected static <T extends Activity> T next(Activity from, Class<T> type) {
+        return Robolectric.buildActivity(type, started(from, type)).setup().get();
     }
 
     protected static String text(Activity activity, int id) {
