@@ -367,6 +367,7 @@ public class ActivityAbout<myUrl> extends AppCompatActivity {
                 } // End For Loop through entries found by parser
 
             } // End While loop processing inputstream
+            bufferedReader.close();
 
         } catch (Exception e) {
             // Any failure in the block, whether from network, parsing or number conversion, lands

@@ -150,14 +150,16 @@ public class ActivityLookupList1 extends AppCompatActivity {
                 }
 
             }
+            in.close();
 
             simpleList.setAdapter(arrayAdapter);
+            mlist = resultsList2.toArray();
             for (Integer i = 0; i < mlist.length; ++i)  { Log.d("Debug-AL1 " + String.valueOf(i), (String) mlist[i]); }
         }
         catch(Exception e){
             e.printStackTrace();
             Toast.makeText(getApplicationContext(), "Nothing to list, are you connected to the Internet?\r\n\r\nOr, did you select Active, Pending or Both on the prevous activity?", Toast.LENGTH_LONG).show();
-            Log.d("Debug-AL2 ", e.getMessage());
+            Log.d("Debug-AL2 ", String.valueOf(e.getMessage()));
             resultsList2.add("Error in ActivityLookupList1...");
         }
 
@@ -203,12 +205,14 @@ public class ActivityLookupList1 extends AppCompatActivity {
                         gc.setGlobalTargetVin(myid2);
                         gc.setGlobalPhpData(inputLine);
                     }
+                    in.close();
                 }
                 catch(Exception e){
                     e.printStackTrace();
                     Toast.makeText(getApplicationContext(), "Error: Could not find entry.", Toast.LENGTH_LONG).show();
                     resultsList2.add("Error in TTreg.php...");
-                    Log.d("Debug-AL4 ", e.getMessage());
+                    Log.d("Debug-AL4 ", String.valueOf(e.getMessage()));
+                    return;
                 }
 
                 // Open the registration details activity
@@ -225,7 +229,7 @@ public class ActivityLookupList1 extends AppCompatActivity {
         }
         catch(Exception e){
             e.printStackTrace();
-            Log.d("Debug-AL5 ", e.getMessage());
+            Log.d("Debug-AL5 ", String.valueOf(e.getMessage()));
         }
     }
 

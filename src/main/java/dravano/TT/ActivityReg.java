@@ -138,7 +138,8 @@ public class ActivityReg extends AppCompatActivity {
                 String regFloat = "lookup count: "+eElement.getElementsByTagName("k32").item(0).getTextContent();
 
                 String regCreated = eElement.getElementsByTagName("dtCreated").item(0).getTextContent();
-                String regModified = eElement.getElementsByTagName("dtModified").item(0).getTextContent();
+                Node modifiedNode = eElement.getElementsByTagName("dtModified").item(0);
+                String regModified = modifiedNode == null ? null : modifiedNode.getTextContent();
 
                 // Trim extra blank chars
                 regState = regState.trim();
@@ -147,7 +148,7 @@ public class ActivityReg extends AppCompatActivity {
                 String contactString = "";
                 String regStatusDescript = "unknown status";
 
-                if (regModified==null) {
+                if (regModified==null || regModified.isEmpty()) {
                     regModified = "(unknown)";
                 }
 
@@ -170,9 +171,9 @@ public class ActivityReg extends AppCompatActivity {
                 String stripEntryClass = regEntryClass.trim();
                 if (stripEntryClass.equals("0")) { regEntryClass="Undetermined"; }
 
-                // Keep only the date part (first 10 chars) of the timestamps
+                // Keep only the date part (first 10 chars) of the timestamps; "(unknown)" is shown whole
                 String regCreated_Trim = regCreated.substring(0, 10);
-                String regModified_Trim = regModified.substring(0, 10);
+                String regModified_Trim = regModified.equals("(unknown)") ? regModified : regModified.substring(0, 10);
 
                 // Build "content" Strings for each entry (the xml objects above and the supporting static text)
 
@@ -216,7 +217,7 @@ public class ActivityReg extends AppCompatActivity {
             contactView.setText("Data error found for ID "+regIdShorter+" (check modifed date for null). ");
 
             if (appGlobalObj.getGlobalDebug()) {
-                Log.d("Debug-AR2 ", e.getMessage()); }
+                Log.d("Debug-AR2 ", String.valueOf(e.getMessage())); }
 
         }
 

@@ -74,6 +74,7 @@ public class ActivityStats extends AppCompatActivity {
                             .append(" : ").append(eElement.getElementsByTagName("value").item(0).getTextContent()).append("\r\n");
                 }
             }
+            in.close();
             textView1.setText(stats.toString());
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,6 +1,7 @@
 package dravano.TT;
 
 import android.app.Application;
+import android.os.StrictMode;
 
 /* Global variables shared across the TT mobile application. */
 
@@ -47,6 +48,16 @@ public class GlobalClass<Char> extends android.app.Application {
     private Boolean mGlobalDebug = false;
 
     private String mGlobalEventYr;
+
+    /**
+     * Every screen reads the club's server on the main thread, as MainMenu allows it. The process
+     * can start again on another screen than MainMenu, so the same policy is set here.
+     */
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
+    }
 
     public String getGlobalTargetVin() {
         return mGlobalTargetVin;

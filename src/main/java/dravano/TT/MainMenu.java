@@ -149,12 +149,13 @@ public class MainMenu extends AppCompatActivity {
                     }
                 }
             }
+            in.close();
         } catch (Exception e) {
             // If formatting error, report something - ASSUME a format error.
 
             e.printStackTrace();
             Toast.makeText(getApplicationContext(), "Nothing to list, did you select Active or Pending or Both?", Toast.LENGTH_LONG).show();
-            Log.d("  Nothing to list ", e.getMessage() );
+            Log.d("  Nothing to list ", String.valueOf(e.getMessage()) );
 
             // Label 1 then shows this text. The other preload fields keep whatever they held
             // before.
@@ -217,6 +218,7 @@ public class MainMenu extends AppCompatActivity {
                     phpComm     = (String)  eElement.getElementsByTagName("comm").item(0).getTextContent();
                 }
             }
+            in.close();
             // These globals are stored before the comparison below, so they hold the server text
             // even when the number parse fails.
             globalVariable.setGlobalVersion(phpComm);

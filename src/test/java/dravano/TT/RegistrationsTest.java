@@ -120,6 +120,10 @@ public class RegistrationsTest extends ServerBackedTest {
         }
         ActivityReg reg = registration("<reg><status>A</status>" + FIELDS + "2026</dtModified></reg>");
         assertEquals("Data error found for ID 55 (check modifed date for null). ", text(reg, R.id.textView3));
+        for (String noDate : new String[] {FIELDS + "</dtModified>", FIELDS.replace("<dtModified>", "")}) {
+            reg = registration("<reg><status>A</status>" + noDate + "</reg>");
+            assertTrue(text(reg, R.id.textView4).endsWith("Last Update :  (unknown)"));
+        }
     }
 
     private static final String FIELDS = "<name_first>A</name_first><name_last>B</name_last><city>C</city>"
