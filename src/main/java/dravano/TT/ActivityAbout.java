@@ -40,7 +40,7 @@ import org.xml.sax.InputSource;
  * Every method finds the views by id for itself, so onCreate and changeMode each keep their own
  * local references rather than shared fields.
  */
-public class ActivityAbout<myUrl> extends AppCompatActivity {
+public class ActivityAbout extends AppCompatActivity {
     /**
      * Assigned in onOptionsItemSelected from the main-menu intent; because it is typed as Object,
      * it is cast back to Intent where it is read.

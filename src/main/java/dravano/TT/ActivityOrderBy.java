@@ -20,7 +20,7 @@ import androidx.appcompat.app.AppCompatActivity;
  * GlobalClass and are never put in the Intent, so the list screen opened next must read them from
  * there.
  */
-public class ActivityOrderBy<myUrl> extends AppCompatActivity {
+public class ActivityOrderBy extends AppCompatActivity {
 
     private Button button1, button2, button3, button4, button5;
     private Object Intent;

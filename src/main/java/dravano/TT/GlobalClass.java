@@ -5,7 +5,7 @@ import android.os.StrictMode;
 
 /* Global variables shared across the TT mobile application. */
 
-public class GlobalClass<Char> extends android.app.Application {
+public class GlobalClass extends Application {
 
     /**
      * Fields live on the Application object, so their values last for the whole process and are
