@@ -16,7 +16,6 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -41,13 +40,6 @@ import org.xml.sax.InputSource;
  * local references rather than shared fields.
  */
 public class ActivityAbout extends AppCompatActivity {
-    /**
-     * Assigned in onOptionsItemSelected from the main-menu intent; because it is typed as Object,
-     * it is cast back to Intent where it is read.
-     */
-    private Object mainMenuIntent;
-
-    private ListView listView;   //listview is like a table view
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -402,8 +394,6 @@ public class ActivityAbout extends AppCompatActivity {
             case R.id.item1:
 
                 Intent homeIntent = new Intent(this, MainMenu.class);
-                mainMenuIntent = homeIntent;
-                Intent homeInInt = (Intent) mainMenuIntent;
                 // With FLAG_ACTIVITY_CLEAR_TOP, if a main menu is already in the task, every
                 // activity above it, this one included, is finished before it is shown.
                 homeIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

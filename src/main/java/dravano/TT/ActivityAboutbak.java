@@ -13,7 +13,6 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 public class ActivityAboutbak extends AppCompatActivity {
-    private Object Intent;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -106,8 +105,7 @@ public class ActivityAboutbak extends AppCompatActivity {
                 return true;
             case R.id.item1:
                 Intent intent = new Intent(this, MainMenu.class);
-                Intent = intent;
-                intent.setFlags(android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.putExtra("MAINMENU", true);
                 startActivity(intent);
                 return true;

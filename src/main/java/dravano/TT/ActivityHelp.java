@@ -13,7 +13,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 public class ActivityHelp extends AppCompatActivity {
 
-    private Object Intent;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -82,8 +81,7 @@ public class ActivityHelp extends AppCompatActivity {
                 return true;
             case R.id.item1:
                 Intent intent = new Intent(this, MainMenu.class);
-                Intent = intent;
-                intent.setFlags(android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.putExtra("MAINMENU", true);
                 startActivity(intent);
                 return true;

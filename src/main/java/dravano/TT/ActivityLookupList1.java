@@ -11,11 +11,9 @@ import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -33,11 +31,8 @@ import org.xml.sax.InputSource;
 
 public class ActivityLookupList1 extends AppCompatActivity {
 
-    private Object Intent;
 
-    ListView lv1, lv2, simpleList;
-    TextView tv1, tv2;
-    View l2;
+    ListView simpleList;
 
     ArrayList<String> resultsList2 = new ArrayList<String>();
 
@@ -67,10 +62,6 @@ public class ActivityLookupList1 extends AppCompatActivity {
 
         String urlParms, urlRdym1;
         urlRdym1 = getResources().getString(R.string.urlRdym);
-
-
-        Toolbar toolbar = findViewById(R.id.toolbar);
-
 
 
         Object[] mlist = resultsList2.toArray();
@@ -250,8 +241,7 @@ public class ActivityLookupList1 extends AppCompatActivity {
                 return true;
             case R.id.item1: {
                 Intent intent = new Intent(this, MainMenu.class);
-                Intent = intent;
-                intent.setFlags(android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.putExtra("MAIN ACTIVITY", true);
                 startActivity(intent);
                 return true;
@@ -259,8 +249,7 @@ public class ActivityLookupList1 extends AppCompatActivity {
             case R.id.item2: {
                 gc.setGlobalHelpType("ActivityLookupList1");
                 Intent intent = new Intent(this, ActivityHelp.class);
-                Intent = intent;
-                intent.setFlags(android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.putExtra("HELP", true);
                 startActivity(intent);
 

@@ -23,7 +23,6 @@ import androidx.appcompat.app.AppCompatActivity;
 public class ActivityOrderBy extends AppCompatActivity {
 
     private Button button1, button2, button3, button4, button5;
-    private Object Intent;
 
 
     CheckBox listActive;
@@ -290,7 +289,7 @@ public class ActivityOrderBy extends AppCompatActivity {
                 // CLEAR_TOP ends any activities above an existing MainMenu in the task, so this
                 // screen is closed rather than left on the back stack. The "ABOUT" extra is passed
                 // to MainMenu.
-                intMainMenu.setFlags(android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intMainMenu.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intMainMenu.putExtra("ABOUT", true);
                 startActivity(intMainMenu);
                 return true;
@@ -301,7 +300,7 @@ public class ActivityOrderBy extends AppCompatActivity {
                 // Context dependant help: Orderby class
                 appGlobalObj.setGlobalHelpType("ActivityOrderBy");
                 Intent intHelp = new Intent(this, ActivityHelp.class);
-                intHelp.setFlags(android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intHelp.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intHelp);
                 return true;
 

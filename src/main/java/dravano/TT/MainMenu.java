@@ -37,7 +37,6 @@ public class MainMenu extends AppCompatActivity {
     private Button button3;
     private Button button4;
 
-    private Object Intent;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -324,18 +323,16 @@ public class MainMenu extends AppCompatActivity {
 
                 globalVariable.setGlobalHelpType("MainMenu");
                 Intent intentHelp1 = new Intent(this, ActivityHelp.class);
-                Intent = intentHelp1;
                 // If the help activity is already in the task, the activities above it are closed
                 // and it is brought to the front instead of starting a second copy.
-                intentHelp1.setFlags(intentHelp1.FLAG_ACTIVITY_CLEAR_TOP);
+                intentHelp1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intentHelp1);
                 return true;
 
             case R.id.item2:        // About menu item
 
                 Intent intentAbout = new Intent(this, ActivityAbout.class);
-                Intent = intentAbout;
-                intentAbout.setFlags(intentAbout.FLAG_ACTIVITY_CLEAR_TOP);
+                intentAbout.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intentAbout.putExtra("ABOUT",true);
                 startActivity(intentAbout);
                 return true;
