@@ -214,7 +214,7 @@ public class ActivityAbout extends AppCompatActivity {
                 // Wraps the single line in a StringReader so the builder reads it as a complete
                 // document; a line that is not well-formed XML, an empty line included, throws and
                 // stops all remaining lines.
-                doc = db.parse(new InputSource(new StringReader(line.toString())));
+                doc = db.parse(new InputSource(new StringReader(line)));
 
                 // normalize merges adjacent text nodes, so getTextContent below sees each value as
                 // one run.
@@ -239,23 +239,17 @@ public class ActivityAbout extends AppCompatActivity {
                         // Position of the first colon only; any later colons stay in the content
                         // part.
                         idx = XML_NodeComm.indexOf(replyDelimiter);
-                        // Length of the whole text, used as the end index so restWord runs to the
-                        // end.
-                        Integer XML_NodeCommLen = XML_NodeComm.length();
-
-                        // Reads the same comm text a second time; it equals XML_NodeComm.
-                        String holdStr = xmlEl.getElementsByTagName("comm").item(0).getTextContent();
                         // The value child picks the row; text that is not an integer throws
                         // NumberFormatException, and a missing value child throws just as a
                         // missing comm does.
                         sort = Integer.parseInt(xmlEl.getElementsByTagName("value").item(0).getTextContent());
 
                         // Split the text after the first ":" into label and content
-                        String firstWord = holdStr.substring(0, idx+1);
+                        String firstWord = XML_NodeComm.substring(0, idx+1);
                         // For comm "Role: Text", idx is 4, so firstWord is "Role:" with the colon
                         // kept and restWord is " Text" with its leading space; for "a:b:c" the
                         // parts are "a:" and "b:c".
-                        String restWord = holdStr.substring(idx+1,XML_NodeCommLen);
+                        String restWord = XML_NodeComm.substring(idx+1);
 
                         // Values 0 and 1 both fill row 1, values 2 to 18 fill the row of that
                         // number, and any other value matches no case, so that entry is dropped.

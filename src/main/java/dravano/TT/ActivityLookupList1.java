@@ -213,7 +213,6 @@ public class ActivityLookupList1 extends AppCompatActivity {
     }
 
     private void run() {
-        getIntent();
         try {
             Intent reg1 = new Intent(this, ActivityReg.class);
             startActivity(reg1);

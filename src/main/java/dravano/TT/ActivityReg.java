@@ -57,10 +57,10 @@ public class ActivityReg extends AppCompatActivity {
         Intent incomingIntent = getIntent();
 
         // Extract the registration id and the XML data
-        String mSessionRegId = (String)incomingIntent.getStringExtra("key1");
-        String mRegCount = (String)incomingIntent.getStringExtra("key2");
-        String mQueryType = (String)incomingIntent.getStringExtra("key3");
-        String mPhpData = (String)incomingIntent.getStringExtra("key4");
+        String mSessionRegId = incomingIntent.getStringExtra("key1");
+        String mRegCount = incomingIntent.getStringExtra("key2");
+        String mQueryType = incomingIntent.getStringExtra("key3");
+        String mPhpData = incomingIntent.getStringExtra("key4");
 
 
         // If the registration id was not passed via the intent, load it from the Global Obj,

@@ -58,9 +58,6 @@ public class MainMenu extends AppCompatActivity {
         if (globalVariable.getGlobalDebug()) { Log.d("Debug-1 OnCreate ", "GlobalMode=" + globalVariable.getGlobalMode()); }
 
 
-        TextView view00 = (TextView) findViewById(R.id.textViewVINlabel1);
-        TextView view11 = (TextView) findViewById(R.id.textViewVINlabel2);
-
         // Listener buttons
         button2 = (Button) findViewById(R.id.menuButton2);
         button2.setOnClickListener(new View.OnClickListener() {
@@ -115,10 +112,9 @@ public class MainMenu extends AppCompatActivity {
             while ((inputLine = in.readLine()) != null) {
 
                 // A results document split across lines fails to parse and lands in the catch.
-                String strXML = inputLine;
                 DocumentBuilder db = DocumentBuilderFactory.newInstance().newDocumentBuilder();
 
-                InputSource inputSource = new InputSource(new StringReader(strXML));
+                InputSource inputSource = new InputSource(new StringReader(inputLine));
                 Document doc = db.parse(inputSource);
 
                 doc.getDocumentElement().normalize();
@@ -176,7 +172,7 @@ public class MainMenu extends AppCompatActivity {
         if (globalVariable.getGlobalDebug()) { Log.d("Debug-.2 ", "GlobalMode=" + globalVariable.getGlobalMode()); }
 
          // Set year globally.
-        globalVariable.setGlobalEventYr(String.valueOf(globalVariable.getGlobalPreLoad04().substring(2,6)));
+        globalVariable.setGlobalEventYr(globalVariable.getGlobalPreLoad04().substring(2,6));
 
     }
 
@@ -199,10 +195,9 @@ public class MainMenu extends AppCompatActivity {
 
             while ((inputLine = in.readLine()) != null) {
 
-                String strXML = inputLine;
                 DocumentBuilder db = DocumentBuilderFactory.newInstance().newDocumentBuilder();
 
-                InputSource inputSource = new InputSource(new StringReader(strXML));
+                InputSource inputSource = new InputSource(new StringReader(inputLine));
                 Document doc = db.parse(inputSource);
 
                 doc.getDocumentElement().normalize();
@@ -212,9 +207,9 @@ public class MainMenu extends AppCompatActivity {
                 // iterate the results
                 for (int itr = 0; itr < nodeList.getLength(); itr++) {
                     Element eElement = (Element) nodeList.item(itr);
-                    phpVersion  = (String)  eElement.getElementsByTagName("value").item(0).getTextContent();
-                    phpBuildDt  = (String)  eElement.getElementsByTagName("dt").item(0).getTextContent();
-                    phpComm     = (String)  eElement.getElementsByTagName("comm").item(0).getTextContent();
+                    phpVersion  = eElement.getElementsByTagName("value").item(0).getTextContent();
+                    phpBuildDt  = eElement.getElementsByTagName("dt").item(0).getTextContent();
+                    phpComm     = eElement.getElementsByTagName("comm").item(0).getTextContent();
                 }
             }
             in.close();
@@ -372,7 +367,7 @@ public class MainMenu extends AppCompatActivity {
 
         if (globalVariable.getGlobalDebug()) { Log.d("Debug-12 changeMode", "GlobalMode=" + globalVariable.getGlobalMode()); }
 
-        View verticalLayout = (View) findViewById(R.id.MainMenuLayout);
+        View verticalLayout = findViewById(R.id.MainMenuLayout);
         TextView view00 = (TextView) findViewById(R.id.textViewVINlabel1);
         TextView view01 = (TextView) findViewById(R.id.textViewVINlabel2);
         TextView view02 = (TextView) findViewById(R.id.textViewVINlabel3);
