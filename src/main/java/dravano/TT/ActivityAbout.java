@@ -188,13 +188,13 @@ public class ActivityAbout extends AppCompatActivity {
 
             // Builds the request from the base address, a fixed v1=1 parameter and v9 taken from a
             // resource; the resource value is concatenated as it stands, with no URL encoding.
-            URL URLhold = new URL(myUrl +
+            URL url = new URL(myUrl +
                     "?v1=1" +
                     "&v9=" + getResources().getString(R.string.kTTcont));
 
             // openStream sends the request and returns the body stream; an unreachable host or
             // malformed address throws into the outer catch.
-            bufferedReader = new BufferedReader(new InputStreamReader(URLhold.openStream()));
+            bufferedReader = new BufferedReader(new InputStreamReader(url.openStream()));
 
             // Each line of the response is a separate XML document
             while ((line = bufferedReader.readLine()) != null) {

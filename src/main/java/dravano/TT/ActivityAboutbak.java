@@ -39,10 +39,10 @@ public class ActivityAboutbak extends AppCompatActivity {
         TextView tvg = (TextView) findViewById(R.id.textAboutView4a);
         TextView tvh = (TextView) findViewById(R.id.textAboutView4b);
 
-        String mandy = "This is application build " + getResources().getString(R.string.buildVers) + " (" + getResources().getString(R.string.buildDate) + "). ";
+        String buildStr = "This is application build " + getResources().getString(R.string.buildVers) + " (" + getResources().getString(R.string.buildDate) + "). ";
 
         if (!getResources().getString(R.string.build).equals(gc.getGlobalBuild())) {
-            mandy = mandy + "There is a newer version (" + gc.getGlobalVersion() + ") available from the Google Play Store.  Please download today.";
+            buildStr = buildStr + "There is a newer version (" + gc.getGlobalVersion() + ") available from the Google Play Store.  Please download today.";
         }
         try {
             tv.setText(R.string.version);
@@ -77,7 +77,7 @@ public class ActivityAboutbak extends AppCompatActivity {
 
 
             tvg.setText("\r\nApplication Contact Information:");
-            tvh.setText("\r\nThis application was written and released by AppMaker.example with the original release in December of 2020.  It is offered free of charge and advertisement free.  Updates will be made and new functionality added as needs arise.  Questions and comments are welcomed and can be directed to contact@appmaker.example.  \r\n\r\n" + mandy + "\r\n\r\nThank you, and enjoy using this application.\r\n\r\n ");
+            tvh.setText("\r\nThis application was written and released by AppMaker.example with the original release in December of 2020.  It is offered free of charge and advertisement free.  Updates will be made and new functionality added as needs arise.  Questions and comments are welcomed and can be directed to contact@appmaker.example.  \r\n\r\n" + buildStr + "\r\n\r\nThank you, and enjoy using this application.\r\n\r\n ");
 
         }
         catch (Exception e) {

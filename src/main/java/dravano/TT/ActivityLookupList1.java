@@ -60,8 +60,8 @@ public class ActivityLookupList1 extends AppCompatActivity {
             }
         }
 
-        String urlParms, urlRdym1;
-        urlRdym1 = getResources().getString(R.string.urlRdym);
+        String urlParms, urlRdym;
+        urlRdym = getResources().getString(R.string.urlRdym);
 
 
         Object[] mlist = resultsList2.toArray();
@@ -87,7 +87,7 @@ public class ActivityLookupList1 extends AppCompatActivity {
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 
         try {
-            urlParms = urlRdym1 + "?v1=" + gc.getGlobalSearchType() + "&v2=" + gc.getGlobalSearchFilter() + "&v3=" + gc.getGlobalEventYr() + "&v4=1&v9=" + getResources().getString(R.string.kTTrdym);
+            urlParms = urlRdym + "?v1=" + gc.getGlobalSearchType() + "&v2=" + gc.getGlobalSearchFilter() + "&v3=" + gc.getGlobalEventYr() + "&v4=1&v9=" + getResources().getString(R.string.kTTrdym);
 
             URL url2 = new URL(urlParms);
 
@@ -171,10 +171,10 @@ public class ActivityLookupList1 extends AppCompatActivity {
                 myid2 = itemValue.substring(myIdBegin + 4, myIdEnd);
 
                 try {
-                    String  urlParms, urlRdym;
+                    String  urlParms, urlReg;
 
-                    urlRdym = getResources().getString(R.string.urlReg);
-                    urlParms = urlRdym + "?v1=" + myid2 + "&v2=" + gc.getGlobalMyVin() + "&v3=" + gc.getGlobalMyPw() + "&v9=" + getResources().getString(R.string.kTTreg);
+                    urlReg = getResources().getString(R.string.urlReg);
+                    urlParms = urlReg + "?v1=" + myid2 + "&v2=" + gc.getGlobalMyVin() + "&v3=" + gc.getGlobalMyPw() + "&v9=" + getResources().getString(R.string.kTTreg);
 
 
                     URL url2 = new URL(urlParms);

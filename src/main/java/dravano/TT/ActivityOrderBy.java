@@ -101,8 +101,8 @@ public class ActivityOrderBy extends AppCompatActivity {
             }
         });
 
-        button4 = (Button) findViewById (R.id.orderButton5);
-        button4.setOnClickListener (new View.OnClickListener() {
+        button5 = (Button) findViewById (R.id.orderButton5);
+        button5.setOnClickListener (new View.OnClickListener() {
             public void onClick(View v) {
                 button5Click();
             }

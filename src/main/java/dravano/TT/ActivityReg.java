@@ -135,7 +135,7 @@ public class ActivityReg extends AppCompatActivity {
                 String regColor = eElement.getElementsByTagName("entry_color").item(0).getTextContent();
                 String regEntryClass = eElement.getElementsByTagName("entry_class").item(0).getTextContent();
 
-                String regFloat = "lookup count: "+eElement.getElementsByTagName("k32").item(0).getTextContent();
+                String regLookupCount = "lookup count: "+eElement.getElementsByTagName("k32").item(0).getTextContent();
 
                 String regCreated = eElement.getElementsByTagName("dtCreated").item(0).getTextContent();
                 Node modifiedNode = eElement.getElementsByTagName("dtModified").item(0);
@@ -191,7 +191,7 @@ public class ActivityReg extends AppCompatActivity {
                 // the XML record.
                 entryView.setText("\r\nRegistered Entry: \r\n  Registration ID :  #"+mSessionRegId+" ("+regStatusDescript+")\r\n  Vehicle #"+regPlateNumber+"\r\n  "+regYear+" "+regMake+" "+regModel+" ("+regColor+")\r\n  Entry Class :  "+regEntryClass+"\r\n  Registered :  "+regCreated_Trim+"\r\n  Last Update :  "+regModified_Trim);
 
-                otherView.setText("\r\nOther Data: \r\n  Website :  \r\n  Notes :  "+regFloat+"\r\n");
+                otherView.setText("\r\nOther Data: \r\n  Website :  \r\n  Notes :  "+regLookupCount+"\r\n");
 
                 linksView.setText("Links/Additional Information:\r\n  None");
 

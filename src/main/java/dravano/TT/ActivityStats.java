@@ -48,8 +48,8 @@ public class ActivityStats extends AppCompatActivity {
             textView0.setText(R.string.version);
 
             // Request is urlStats?v3=YEAR&v9=kTTstats, using string resources.
-            URL oracle = new URL(getResources().getString(R.string.urlStats) + "?v3=" + appGlobalObj.getGlobalEventYr() + "&v9=" + getResources().getString(R.string.kTTstats));
-            BufferedReader in = new BufferedReader(new InputStreamReader(oracle.openStream()));
+            URL url = new URL(getResources().getString(R.string.urlStats) + "?v3=" + appGlobalObj.getGlobalEventYr() + "&v9=" + getResources().getString(R.string.kTTstats));
+            BufferedReader in = new BufferedReader(new InputStreamReader(url.openStream()));
 
             StringBuilder stats = new StringBuilder();
             String group = "";

@@ -92,7 +92,7 @@ public class MainMenu extends AppCompatActivity {
         String kTTpre = "";
         String urlPre = "";
 
-        URL oracle;
+        URL url;
 
         // ***************************************************************************************
         GlobalClass globalVariable = (GlobalClass) getApplicationContext();
@@ -103,9 +103,9 @@ public class MainMenu extends AppCompatActivity {
         try {
             kTTpre = getResources().getString(R.string.kTTpre);
             // Request is urlPre?v9=kTTpre, using string resources.
-            oracle = new URL(urlPre + "?v9=" + kTTpre);
+            url = new URL(urlPre + "?v9=" + kTTpre);
             BufferedReader in = new BufferedReader(
-                    new InputStreamReader(oracle.openStream()));
+                    new InputStreamReader(url.openStream()));
             String inputLine;
 
             // Each line is parsed as a separate XML document
@@ -187,9 +187,9 @@ public class MainMenu extends AppCompatActivity {
 
         try {
             String urlVers = getResources().getString(R.string.urlVers);
-            URL oracle = new URL(urlVers + "?v1=api:TTversion&v9=" + getResources().getString(R.string.kTTver));
+            URL url = new URL(urlVers + "?v1=api:TTversion&v9=" + getResources().getString(R.string.kTTver));
             BufferedReader in = new BufferedReader(
-                    new InputStreamReader(oracle.openStream()));
+                    new InputStreamReader(url.openStream()));
 
             String inputLine;
 
