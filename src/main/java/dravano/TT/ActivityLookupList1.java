@@ -64,7 +64,7 @@ public class ActivityLookupList1 extends AppCompatActivity {
         urlRdym = getResources().getString(R.string.urlRdym);
 
 
-        Object[] mlist = resultsList2.toArray();
+        Object[] mlist;
 
         simpleList = (ListView)findViewById(R.id.listView2);
         simpleList.setItemsCanFocus(false);
